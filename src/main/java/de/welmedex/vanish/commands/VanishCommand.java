@@ -29,7 +29,7 @@ public class VanishCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if(commandSender instanceof Player) {
             Player p = (Player) commandSender;
             if(p.hasPermission("vanish.use")) {
